@@ -1,0 +1,36 @@
+package law.sastra.legaladvice.nyayaseva;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Button offlineformbutton;
+        // The cast needs a Button in the layout under this id.
+        offlineformbutton = (Button) findViewById(R.id.offlineformbuton);
+        // The offline forms button is disabled as soon as the layout loads, so tapping it does
+        // nothing.
+        offlineformbutton.setEnabled(false);
+    }
+    public void openactivity(View view){
+        Intent intent=new Intent(this,Main2Activity.class);
+        startActivity(intent);
+    }
+    public void openofflineformsactivity(View view){
+        Intent intent=new Intent(this,law.sastra.legaladvice.nyayaseva.ofllineforms.class);
+        startActivity(intent);
+    }
+    public void previoustransactions(View view){
+        Intent intent = new Intent(this, law.sastra.legaladvice.nyayaseva.previoustransactions.class);
+        startActivity(intent);
+    }
+
+
+}
