@@ -15,9 +15,6 @@ public class MainActivity extends AppCompatActivity {
         Button offlineformbutton;
         // The cast needs a Button in the layout under this id.
         offlineformbutton = (Button) findViewById(R.id.offlineformbuton);
-        // The offline forms button is disabled as soon as the layout loads, so tapping it does
-        // nothing.
-        offlineformbutton.setEnabled(false);
     }
     public void openactivity(View view){
         Intent intent=new Intent(this,Main2Activity.class);
