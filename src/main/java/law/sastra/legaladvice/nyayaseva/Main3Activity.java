@@ -260,9 +260,9 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                 final String f_district = district.getText().toString();
                 final String f_postalcode = postalcode.getText().toString();
 
-                // The address parts are joined with no separator. For example, door "12" and
-                // street "North" become "12North".
-                final String f_address = f_door_no + f_street + f_village + f_circle + f_district + f_postalcode;
+                // The address parts are joined with ", ". For example, door "12" and street
+                // "North" become "12, North".
+                final String f_address = f_door_no + ", " + f_street + ", " + f_village + ", " + f_circle + ", " + f_district + ", " + f_postalcode;
 
 
                 // A fresh queue is built on every tap. The request is only added to it once every
