@@ -57,6 +57,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
     private DatePickerDialog.OnDateSetListener mDateSetListener;
     static int date_count = 200;
     String url = "https://portal.example/legaladvice/creator.php";
+    RequestQueue queue;
     TextView mDisplayDate;
     boolean flag = true;
 
@@ -265,9 +266,9 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                 final String f_address = f_door_no + ", " + f_street + ", " + f_village + ", " + f_circle + ", " + f_district + ", " + f_postalcode;
 
 
-                // A fresh queue is built on every tap. The request is only added to it once every
-                // check has passed.
-                RequestQueue queue = Volley.newRequestQueue(Main3Activity.this);
+                // The queue is built on the first tap and kept for this screen. The request is
+                // only added to it once every check has passed.
+                if (queue == null) queue = Volley.newRequestQueue(Main3Activity.this);
                 StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -288,9 +289,9 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString(e, n);
                         editor.commit();
-                        // The button is hidden only after a successful reply, which stops a second
-                        // submission of the same form. After an error it stays visible so the user
-                        // can retry.
+                        // The button is hidden while the request is in flight and stays hidden
+                        // after a successful reply, which stops a second submission of the same
+                        // form. After an error it is shown again so the user can retry.
                         save.setVisibility(View.INVISIBLE);
                     }
                 }, new Response.ErrorListener() {
@@ -298,6 +299,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(Main3Activity.this, "சிறிது நேரம் கழித்து முயற்சி செய்க", Toast.LENGTH_LONG).show();
                         Log.i("My error", "" + error);
+                        save.setVisibility(View.VISIBLE);
 
                     }
                 }) {
@@ -315,13 +317,13 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                             for (int i = 0, subchildcount = child.getChildCount(); i < subchildcount; i++) {
                                 View v = child.getChildAt(i);
                                 // Each cast is tried in turn, and a ClassCastException just means
-                                // the view is not that kind. A view can match more than one cast,
-                                // because an EditText is also a TextView.
+                                // the view is not that kind. An EditText is also a TextView, so
+                                // the TextView cast reads only the date labels (ids from 200).
                                 try {
                                     TextView t = (TextView) v;
                                     // A date row only counts once a date has been picked, since
                                     // the placeholder text has no "/".
-                                    if (t.getText().toString().contains("/")) {
+                                    if (v.getId() >= 200 && t.getText().toString().contains("/")) {
                                         x = x.concat(t.getText().toString());
                                         x = x.concat(",");
                                     }
@@ -439,8 +441,9 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                 }
                 if (flag) {
 
-                    // Age must be made of digits only and lie between 0 and 999 inclusive.
-                    if ((f_age.isEmpty() || Integer.parseInt(f_age) < 0 || Integer.parseInt(f_age) > 999 || (!f_age.matches("[0-9]+")))) {
+                    // Age must be made of digits only and lie between 0 and 999 inclusive. The
+                    // digits are checked first and read as a double, so no length can overflow.
+                    if ((f_age.isEmpty() || (!f_age.matches("[0-9]+")) || Double.parseDouble(f_age) < 0 || Double.parseDouble(f_age) > 999)) {
                         age.requestFocus();
                         flag = false;
 
@@ -448,7 +451,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                 }
                 if (flag) {
 
-                    if ((f_annual_income.isEmpty() || Integer.parseInt(f_annual_income) < 0 || !(f_annual_income.matches("[0-9]+")))) {
+                    if ((f_annual_income.isEmpty() || !(f_annual_income.matches("[0-9]+")) || Double.parseDouble(f_annual_income) < 0)) {
                         annual_income.requestFocus();
                         flag = false;
 
@@ -498,6 +501,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
 
                 } else {
 
+                    save.setVisibility(View.INVISIBLE);
                     queue.add(request);
 
                 }

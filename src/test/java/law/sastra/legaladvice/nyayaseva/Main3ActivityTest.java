@@ -120,6 +120,30 @@ public class Main3ActivityTest {
     }
 
     @Test
+    public void slashesAndLongNumbersInTheDeathForm() throws Exception {
+        Main3Activity form = Screens.openForm(CERTIFICATES, "இறப்பு சான்றிதழ்");
+        form.url = server.url();
+        fill(form);
+        for (int i = 0; i < 16; i++) {
+            ((EditText) form.findViewById(i)).setText(i == 1 || i == 3 || i == 5 || i == 7 ? "123456789012" : "12/" + i);
+        }
+        form.age.setText("10000000000");
+        form.save.performClick();
+        assertEquals(FILL_THE_FORM, ShadowToast.getTextOfLatestToast());
+        assertTrue(form.age.hasFocus());
+
+        form.age.setText("30");
+        form.annual_income.setText("10000000000");
+        int toasts = ShadowToast.shownToastCount();
+        form.save.performClick();
+        Screens.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        Map<String, String> sent = server.applications.get(0);
+        assertEquals("10000000000", sent.get("annual_income"));
+        // the spouse row's label holds a slash; labels are not sent, and each value is sent once
+        assertEquals("5/3/2020,12/0,123456789012,ஆண்,12/2,123456789012,12/4,123456789012,12/6,123456789012,12/8,12/9,12/10,12/11,12/12,12/13,12/14,12/15,", sent.get("Details"));
+    }
+
+    @Test
     public void badInputIsNotSentAndServerDownKeepsSave() throws Exception {
         Main3Activity form = Screens.openForm(CERTIFICATES, BIRTH);
         form.url = server.url();
