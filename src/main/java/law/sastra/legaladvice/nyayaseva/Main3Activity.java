@@ -51,7 +51,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
     public static final String mypreference = "mypref";
     SharedPreferences sharedpreferences;
     LinearLayout sublinearLayout;
-    static int static__count = 0;
+    static int edit_text_count = 0;
     EditText name, guardianname, age, annual_income, phone_number, aadhar_no, door_no, street, village, circle, district, postalcode, details;
     Button save;
     private DatePickerDialog.OnDateSetListener mDateSetListener;
@@ -67,7 +67,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         setContentView(R.layout.activity_main3);
 
         // dynamic view ids and the special flag belong to this form only
-        static__count = 0;
+        edit_text_count = 0;
         // These counters are static, so they outlive any one screen; they are reset here so that
         // each form numbers its dynamic fields from scratch. Edit texts get ids 0, 1, 2 and so on,
         // and date labels get ids from 200 upward. The save handler finds the fields again by
@@ -135,9 +135,9 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         }
         // The intent must carry "subcategory", because this call needs it to be non-null.
         if (subcategory.equals("பட்டா மாற்றுதல்") || subcategory.equals("பட்டா வேண்டுதல்")) {
-            String[] personNames = {"அங்கீகரிக்கப்பட்டது", "அங்கீகரிக்கப்படாதது"};
+            String[] approvaloptions = {"அங்கீகரிக்கப்பட்டது", "அங்கீகரிக்கப்படாதது"};
             String[] optionsintamil = {"உயில்  ஆவணத்தின் படி", "செட்டில்மென்ட் பத்திரப்படி", "விற்பனை மூலம் வாங்கிய பத்திரப்படி"};
-            build_linear_layout_with_spinner("வீட்டு மனை", personNames);
+            build_linear_layout_with_spinner("வீட்டு மனை", approvaloptions);
             build_linear_layout_with_spinner("மனை கிடைத்த விவரம்", optionsintamil);
 
         } else if (subcategory.equals("கூட்டு பட்டாவில் இருந்து தனி பட்டா")) {
@@ -382,7 +382,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                     // Every dynamic edit text must be filled in. A field whose hint names an
                     // Aadhaar number must also hold exactly 12 characters. The first failure stops
                     // the loop.
-                    for (int i = 0; i < static__count; i++) {
+                    for (int i = 0; i < edit_text_count; i++) {
                         EditText ed;
                         ed = (EditText) findViewById(i);
 
@@ -516,21 +516,21 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
      * into Details.
      */
     void build_linear_layout_with_spinner(String textview_string, String[] dropdownmenus) {
-        LinearLayout linearLayout_patta = new LinearLayout(Main3Activity.this);
-        linearLayout_patta.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout linearLayout_temp = new LinearLayout(Main3Activity.this);
+        linearLayout_temp.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         ll.setMargins(0, 50, 0, 50);
-        linearLayout_patta.setLayoutParams(ll);
-        TextView approved = new TextView(Main3Activity.this);
-        approved.setText("" + textview_string);
-        Spinner approval = new Spinner(Main3Activity.this);
-        approval.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        linearLayout_temp.setLayoutParams(ll);
+        TextView textView = new TextView(Main3Activity.this);
+        textView.setText("" + textview_string);
+        Spinner spinner = new Spinner(Main3Activity.this);
+        spinner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(Main3Activity.this, android.R.layout.simple_spinner_item, dropdownmenus);
-        approval.setAdapter(arrayAdapter);
-        linearLayout_patta.addView(approved);
-        linearLayout_patta.addView(approval);
-        sublinearLayout.addView(linearLayout_patta);
+        spinner.setAdapter(arrayAdapter);
+        linearLayout_temp.addView(textView);
+        linearLayout_temp.addView(spinner);
+        sublinearLayout.addView(linearLayout_temp);
     }
 
     void build_linear_layout_with_edit_text(String textview_string) {
@@ -547,9 +547,9 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         // row width and the label one third.
         editText.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         // The id is taken from the shared counter so the save handler can find every dynamic edit
-        // text with findViewById(0 .. static__count-1). Ids stay apart from the date labels only
+        // text with findViewById(0 .. edit_text_count-1). Ids stay apart from the date labels only
         // while fewer than 200 edit texts are built.
-        editText.setId(static__count++);
+        editText.setId(edit_text_count++);
         // A single space rather than no hint, so that getHint() at save time returns text to
         // search for the Aadhaar marker on every dynamic field.
         editText.setHint(" ");
