@@ -39,7 +39,7 @@ public class Main2Activity extends AppCompatActivity {
         }
         String[] from = {"text"};
         int[] to = {android.R.id.text1};
-        ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
+        ExpandableListView expandableListView = findViewById(R.id.expandableListView);
         expandableListView.setAdapter(new SimpleExpandableListAdapter(this, groupData, android.R.layout.simple_expandable_list_item_1, from, to,
                 childData, android.R.layout.simple_list_item_1, from, to));
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {

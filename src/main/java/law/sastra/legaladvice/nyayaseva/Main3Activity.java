@@ -84,12 +84,12 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         table_name_map = new HashMap<>();
 
         Spinner gender, community, eligibility;
-        gender = (Spinner) findViewById(R.id.spinner2);
-        community = (Spinner) findViewById(R.id.spinner3);
-        eligibility = (Spinner) findViewById(R.id.basic_eligibility);
+        gender = findViewById(R.id.spinner2);
+        community = findViewById(R.id.spinner3);
+        eligibility = findViewById(R.id.basic_eligibility);
 
         table_name_in_english = "";
-        details = (EditText) findViewById(R.id.shortnotes);
+        details = findViewById(R.id.shortnotes);
         //temporary variables for populating the options inside the map
         String[] optionlist1 = {"குழந்தையின் பெயர்", "பிறந்த தேதி", "பிறந்த இடம்-மருத்துவமனை எனில் பெயர்", "தாயின் பெயர்", "தந்தையின் பெயர்", "தாயின் ஆதார் எண்", "தந்தையின் ஆதார் எண்"};
 
@@ -119,7 +119,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
             isspecial = true;
         }
 
-        sublinearLayout = (LinearLayout) findViewById(R.id.specificdetails);
+        sublinearLayout = findViewById(R.id.specificdetails);
         for (int i = 0; i < len; i++) {
             // The date test comes first, so a label containing both words still gets a date
             // picker. Every gender row is titled with the same fixed label, whatever its full text
@@ -165,18 +165,18 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);   // Drop down layout style - list view with radio button
         community.setAdapter(dataAdapter1);
 
-        name = (EditText) findViewById(R.id.name);
+        name = findViewById(R.id.name);
 
 
-        guardianname = (EditText) findViewById(R.id.guardianname);
+        guardianname = findViewById(R.id.guardianname);
 
-        age = (EditText) findViewById(R.id.age);
+        age = findViewById(R.id.age);
         age.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        annual_income = (EditText) findViewById(R.id.annualincome);
+        annual_income = findViewById(R.id.annualincome);
         annual_income.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        phone_number = (EditText) findViewById(R.id.edit_phone);
+        phone_number = findViewById(R.id.edit_phone);
         phone_number.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
@@ -193,7 +193,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         phone_number.setInputType(InputType.TYPE_CLASS_NUMBER);
 
 
-        aadhar_no = (EditText) findViewById(R.id.aadhar_number);
+        aadhar_no = findViewById(R.id.aadhar_number);
         aadhar_no.setInputType(InputType.TYPE_CLASS_NUMBER);
         aadhar_no.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
@@ -220,12 +220,12 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
         dataAdapter_eligibility.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);   // Drop down layout style - list view with radio button
         eligibility.setAdapter(dataAdapter_eligibility);
 
-        door_no = (EditText) findViewById(R.id.door_no);
-        street = (EditText) findViewById(R.id.street);
-        village = (EditText) findViewById(R.id.village);
-        circle = (EditText) findViewById(R.id.circle);
-        district = (EditText) findViewById(R.id.district);
-        postalcode = (EditText) findViewById(R.id.postalcode);
+        door_no = findViewById(R.id.door_no);
+        street = findViewById(R.id.street);
+        village = findViewById(R.id.village);
+        circle = findViewById(R.id.circle);
+        district = findViewById(R.id.district);
+        postalcode = findViewById(R.id.postalcode);
         postalcode.setInputType(InputType.TYPE_CLASS_NUMBER);
         postalcode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
@@ -239,7 +239,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
             }
         });
 
-        save = (Button) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,7 +310,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                         // entry "Ravi" give "5/3/2020,Ravi,".
                         String x = "";
 
-                        LinearLayout ll = (LinearLayout) findViewById(R.id.specificdetails);
+                        LinearLayout ll = findViewById(R.id.specificdetails);
                         for (int j = 0; j < ll.getChildCount(); j++) {
                             View v1 = ll.getChildAt(j);
                             LinearLayout child = (LinearLayout) v1;
@@ -384,7 +384,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                     // the loop.
                     for (int i = 0; i < edit_text_count; i++) {
                         EditText ed;
-                        ed = (EditText) findViewById(i);
+                        ed = findViewById(i);
 
                         if (!(ed.getText().toString().isEmpty())) {
                             if (ed.getHint().toString().contains("ஆதார் எண்")) {
@@ -408,7 +408,7 @@ public class Main3Activity extends AppCompatActivity implements AdapterView.OnIt
                     // had reached.
                     for (int i = 200; i < date_count; i++) {
                         TextView tv;
-                        tv = (TextView) findViewById(i);
+                        tv = findViewById(i);
                         if (tv.getText().toString().contains("/")) {
 
                         } else {

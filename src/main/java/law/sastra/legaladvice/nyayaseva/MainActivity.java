@@ -13,19 +13,19 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Button offlineformbutton;
-        // The cast needs a Button in the layout under this id.
-        offlineformbutton = (Button) findViewById(R.id.offlineformbuton);
+        // The layout must hold a Button under this id.
+        offlineformbutton = findViewById(R.id.offlineformbuton);
     }
     public void openactivity(View view){
         Intent intent=new Intent(this,Main2Activity.class);
         startActivity(intent);
     }
     public void openofflineformsactivity(View view){
-        Intent intent=new Intent(this,law.sastra.legaladvice.nyayaseva.ofllineforms.class);
+        Intent intent=new Intent(this,ofllineforms.class);
         startActivity(intent);
     }
     public void previoustransactions(View view){
-        Intent intent = new Intent(this, law.sastra.legaladvice.nyayaseva.previoustransactions.class);
+        Intent intent = new Intent(this, previoustransactions.class);
         startActivity(intent);
     }
 

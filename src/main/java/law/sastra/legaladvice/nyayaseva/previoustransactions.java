@@ -23,7 +23,7 @@ public class previoustransactions extends AppCompatActivity {
 
         // The private preference file is read here, and only its keys are shown.
         sharedpreferences=getSharedPreferences(mypreference, Context.MODE_PRIVATE);
-        LinearLayout transaction_list_layout = (LinearLayout) findViewById(R.id.translist);
+        LinearLayout transaction_list_layout = findViewById(R.id.translist);
         // getAll gives no fixed order, so rows are not in save order. An empty file leaves the
         // list blank.
         Set<String> ref_list=sharedpreferences.getAll().keySet();
