@@ -32,7 +32,7 @@ public class previoustransactions extends AppCompatActivity {
             tv.setText(""+s);
             // setBackground only exists from API 16, so older versions use setBackgroundDrawable.
             // The border applies to the whole list layout.
-            if(Build.VERSION.SDK_INT<16){
+            if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
                 transaction_list_layout.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.rectangle_border));
             }
             else{
